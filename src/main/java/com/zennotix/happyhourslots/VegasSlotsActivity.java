@@ -288,6 +288,7 @@ public class VegasSlotsActivity extends Activity {
 			@Override
 			public void handleMessage(final Message msg) {
 				super.handleMessage(msg);
+				((VegasSlotsActivity) CCDirector.sharedDirector().getActivity()).actuallyBuyProduct(SessionManager.getSKUToBePurchased());
 			}
 		}
 

@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin ad SDK: no ad service is reached.
+package com.applovin.sdk;
+
+import android.content.Context;
+
+public class AppLovinSdk {
+	public static void initializeSdk(Context context) {}
+}
