@@ -1,4 +1,4 @@
-// Stand-in for the cocos2d-android engine's CCNode: keeps the scene tree, renders nothing.
+// Stand-in for the cocos2d-android engine's CCNode: keeps the scene tree, renders and places nothing.
 package org.cocos2d.nodes;
 
 import java.util.ArrayList;
@@ -8,7 +8,6 @@ public class CCNode {
 	private final List<CCNode> children = new ArrayList<CCNode>();
 	private CCNode parent;
 	private int tag;
-	private float x, y;
 
 	public CCNode addChild(CCNode child) {
 		children.add(child);
@@ -37,8 +36,5 @@ public class CCNode {
 		return tag;
 	}
 
-	public void setPosition(float x, float y) {
-		this.x = x;
-		this.y = y;
-	}
+	public void setPosition(float x, float y) {}
 }

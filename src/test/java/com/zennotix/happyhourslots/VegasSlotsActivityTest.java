@@ -91,7 +91,7 @@ public class VegasSlotsActivityTest {
 			assertEquals(amounts[i] + " Coins Bought Successfully!", ShadowToast.getTextOfLatestToast());
 		}
 		tap("Close");
-		assertTrue(CCDirector.sharedDirector().getRunningScene().getChildren().size() == 1);
+		assertEquals(1, CCDirector.sharedDirector().getRunningScene().getChildren().size());
 	}
 
 	@Test
