@@ -262,8 +262,7 @@ public class VegasSlotsActivity extends Activity {
 		initSocial();
 
 		// run scene
-		CCScene scene = null;
-		scene = CCScene.node();
+		CCScene scene = CCScene.node();
 		scene.addChild(new MainMenuLayer());
 
 		CCDirector.sharedDirector().runWithScene(scene);
