@@ -1,18 +1,8 @@
-// Stand-in for the cocos2d-android engine's CCLabel: keeps its text, renders nothing.
+// Stand-in for the cocos2d-android engine's CCLabel: a text node that renders nothing.
 package org.cocos2d.nodes;
 
 public class CCLabel extends CCNode {
-	private final String string;
-
-	private CCLabel(String string) {
-		this.string = string;
-	}
-
 	public static CCLabel makeLabel(String string, String fontName, float fontSize) {
-		return new CCLabel(string);
-	}
-
-	public String getString() {
-		return string;
+		return new CCLabel();
 	}
 }
